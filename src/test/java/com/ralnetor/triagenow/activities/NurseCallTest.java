@@ -39,6 +39,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 @RunWith(RobolectricTestRunner.class)
 public class NurseCallTest {
     private static final String PATH = "/triagenow/index.php/api/save_call/";
+    private static final String SERVER_SAVE_CALL_URL = ServiceUrls.SAVE_CALL_URL;
     private final Application app = RuntimeEnvironment.getApplication();
     private final List<String> posts = new CopyOnWriteArrayList<>();
     private volatile int answerStatus = 200;
@@ -111,6 +112,11 @@ public class NurseCallTest {
         assertEquals(start, call.getString(Keys.CALL_BOOK_TIME));
         assertEquals(start, call.getString(Keys.CALL_START_TIME));
         assertEquals(format.format(new Date(SpeakToNurseActivity.call_end_time)), call.getString(Keys.CALL_END_TIME));
+    }
+
+    @Test
+    public void theCallGoesToTheServerOverHttps() {
+        assertTrue(SERVER_SAVE_CALL_URL.startsWith("https://"));
     }
 
     @Test
