@@ -53,7 +53,7 @@ public class ImageAdapter extends BaseAdapter {
         } else {
             imageView = (ImageView) convertView;
         }
-        String imagePath = itemList.get(position).toString();
+        String imagePath = itemList.get(position);
         Picasso.with(mContext)
                 .load(new File(imagePath))
                 .resize(150, 150)
