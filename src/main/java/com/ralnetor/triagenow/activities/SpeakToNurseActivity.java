@@ -23,7 +23,7 @@ public class SpeakToNurseActivity extends Activity
         setContentView(R.layout.activity_speak_to_nurse);
 
         // The call states reach CallDurationReceiver only with this permission granted
-        if (Build.VERSION.SDK_INT >= 23)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
             requestPermissions(new String[]{Manifest.permission.READ_PHONE_STATE}, 1);
 
         findViewById(R.id.btn_speak_to_nurse).setOnClickListener(new View.OnClickListener() {

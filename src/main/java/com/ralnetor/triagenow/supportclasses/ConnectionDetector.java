@@ -22,7 +22,7 @@ public class ConnectionDetector {
     public boolean isConnectingToInternet(){
         boolean status=false;
         ConnectivityManager connectivity = (ConnectivityManager)_context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Network[] networks = connectivity.getAllNetworks();
             NetworkInfo networkInfo;
             for (Network mNetwork : networks) {
