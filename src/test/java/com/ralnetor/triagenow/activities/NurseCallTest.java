@@ -35,7 +35,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-// Jobs 1 and 2: the tap on "Speak to Nurse", the receiver on the phone's states, and the call's report
+// The tap on "Speak to Nurse", the receiver on the phone's states, and the call's report
 @RunWith(RobolectricTestRunner.class)
 public class NurseCallTest {
     private static final String PATH = "/triagenow/index.php/api/save_call/";

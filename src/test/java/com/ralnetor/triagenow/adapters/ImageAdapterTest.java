@@ -23,7 +23,7 @@ import java.time.Duration;
 
 import javax.imageio.ImageIO;
 
-// Job 5: the picked photos in a grid, and the shrinking of a large one
+// The picked photos in a grid, and the shrinking of a large one
 @RunWith(RobolectricTestRunner.class)
 public class ImageAdapterTest {
     @Rule

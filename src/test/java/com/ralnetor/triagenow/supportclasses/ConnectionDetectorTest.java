@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetwork;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
-// Job 7: online when any network is connected
+// Online when any network is connected
 @RunWith(RobolectricTestRunner.class)
 public class ConnectionDetectorTest {
 

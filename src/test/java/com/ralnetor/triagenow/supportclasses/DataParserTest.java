@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-// Jobs 3 and 4: the server's user and company answers kept in the app's preferences
+// The server's user and company answers kept in the app's preferences
 @RunWith(RobolectricTestRunner.class)
 public class DataParserTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-// Job 6: inside a scroll view (an unbounded height) the grid takes the height of all its rows
+// Inside a scroll view (an unbounded height) the grid takes the height of all its rows
 @RunWith(RobolectricTestRunner.class)
 public class ExpandableGridViewTest {
 
